@@ -1,0 +1,5 @@
+package net.minecraft.world.entity;
+
+/** Stand-in for Minecraft's jumpable vehicle, such as a horse. */
+public interface PlayerRideableJumping {
+}
