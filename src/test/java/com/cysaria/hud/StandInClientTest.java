@@ -90,9 +90,10 @@ class StandInClientTest {
     }
 
     @Test
-    void statusRowsStandAboveTheArtworkOnlyWhenEnabledAndNotSpectating() throws Exception {
+    void statusRowsAndScaleFollowTheArtworkOnlyWhenEnabledAndNotSpectating() throws Exception {
         assertTrue(run("world\nframe\n").contains(HEART + "122.0,172.0"));
-        assertTrue(run("world\nplayer spectator\nframe\n").contains("sprite foxycozyhud:hud/heart/rosado_full at 122.0,201.0"));
+        config("foxycozyhud-client.toml", "hudScalePercent = 150\n");
+        assertTrue(run("world\nplayer spectator\nframe\n").contains(HEART + "122.0,201.0 size 9.0x9.0"));
         config("foxycozyhud-client.toml", "enabled = false\nhudScalePercent = 150\n");
         String vanilla = run("world\nframe\n");
         assertTrue(vanilla.contains("sprite minecraft:hud/heart/full at 122.0,201.0 size 9.0x9.0"), vanilla);
