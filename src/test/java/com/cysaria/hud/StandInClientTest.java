@@ -28,12 +28,9 @@ class StandInClientTest {
 
     @TempDir
     Path dir;
+    private String mainClass = Main.class.getName();
 
     private String run(String commands, String... args) throws Exception {
-        return launch("net.minecraft.client.main.Main", commands, args);
-    }
-
-    private String launch(String mainClass, String commands, String... args) throws Exception {
         Files.writeString(dir.resolve("commands"), commands);
         List<String> all = new ArrayList<>(List.of(args));
         all.addAll(List.of("--gameDir", dir.toString(), dir.resolve("commands").toString()));
@@ -48,9 +45,9 @@ class StandInClientTest {
         return printed.toString();
     }
 
-    private void config(String file, String text) throws Exception {
+    private void config(String toml) throws Exception {
         Files.createDirectories(dir.resolve("config"));
-        Files.writeString(dir.resolve("config/" + file), text);
+        Files.writeString(dir.resolve("config/foxycozyhud-client.toml"), toml);
     }
 
     private String saved(String file) throws Exception {
@@ -62,7 +59,7 @@ class StandInClientTest {
         run("");
         String toml = saved("foxycozyhud-client.toml");
         assertTrue(toml.contains("enabled = true\n") && toml.contains("bottomLift = 16\n") && toml.contains("hudScalePercent = 100\n"), toml);
-        config("foxycozyhud-client.toml", "bottomLift = 30\n");
+        config("bottomLift = 30\n");
         assertTrue(run("world\nframe\n").contains("blit foxycozyhud:textures/gui/cherry_hotbar.png at 119.0,159.0 "));
     }
 
@@ -81,10 +78,9 @@ class StandInClientTest {
     @Test
     void experienceFillMapsTheVanillaWidthOntoTheFrame() throws Exception {
         String frames = run("world\nplayer xp 0 1\nframe\nplayer xp 0.503 1\nframe\nplayer xp 1 1\nframe\nplayer xp 3 1\nframe\n");
-        List<String> fills = frames.lines().filter(line -> line.contains("xp_fill") || line.startsWith("> player")).toList();
-        assertEquals(List.of("> player xp 0 1", "> player xp 0.503 1", "  blit foxycozyhud:textures/gui/xp_fill.png at 135.8,192.0 size 71.6x5.0",
-                "> player xp 1 1", "  blit foxycozyhud:textures/gui/xp_fill.png at 135.8,192.0 size 142.4x5.0",
-                "> player xp 3 1", "  blit foxycozyhud:textures/gui/xp_fill.png at 135.8,192.0 size 142.4x5.0"), fills);
+        List<String> fills = frames.lines().filter(line -> line.contains("xp_fill.png at 135.8,192.0"))
+                .map(line -> line.substring(line.lastIndexOf(' ') + 1)).toList();
+        assertEquals(List.of("71.6x5.0", "142.4x5.0", "142.4x5.0"), fills);
         // The frame's centre piece shows with an empty bar too.
         assertEquals(4, frames.lines().filter(line -> line.contains("bar_frame.png at 198.0,182.0 size 18.9x10.0")).count());
     }
@@ -92,18 +88,23 @@ class StandInClientTest {
     @Test
     void statusRowsAndScaleFollowTheArtworkOnlyWhenEnabledAndNotSpectating() throws Exception {
         assertTrue(run("world\nframe\n").contains(HEART + "122.0,172.0"));
-        config("foxycozyhud-client.toml", "hudScalePercent = 150\n");
+        config("hudScalePercent = 150\n");
         assertTrue(run("world\nplayer spectator\nframe\n").contains(HEART + "122.0,201.0 size 9.0x9.0"));
-        config("foxycozyhud-client.toml", "enabled = false\nhudScalePercent = 150\n");
+        config("enabled = false\nhudScalePercent = 150\n");
         String vanilla = run("world\nframe\n");
         assertTrue(vanilla.contains("sprite minecraft:hud/heart/full at 122.0,201.0 size 9.0x9.0"), vanilla);
         assertTrue(vanilla.contains("sprite minecraft:hud/hotbar at 122.0,218.0") && vanilla.contains("sprite minecraft:hud/experience_bar_progress"));
     }
 
+    private String scaledFrameWithAppleSkin() throws Exception {
+        config("hudScalePercent = 150\n");
+        mainClass = WithAppleSkin.class.getName();
+        return run("world\nframe\n");
+    }
+
     @Test
     void hudLayersAreScaledAboutTheBottomCentre() throws Exception {
-        config("foxycozyhud-client.toml", "hudScalePercent = 150\n");
-        String frame = launch(WithAppleSkin.class.getName(), "world\nframe\n");
+        String frame = scaledFrameWithAppleSkin();
         assertTrue(frame.contains(HEART + "76.3,138.0 size 13.5x13.5"), frame);
         assertTrue(frame.contains("text \"<chat>\" #ffffff at 2.0,192.0 size 36.0x8.0"));
         assertTrue(frame.contains("fill #ffffffff at -106.8,-120.0 size 15.0x15.0"));
@@ -111,8 +112,7 @@ class StandInClientTest {
 
     @Test
     void layerThatThrowsLeavesThePoseStackBalanced() throws Exception {
-        config("foxycozyhud-client.toml", "hudScalePercent = 150\n");
-        String frame = launch(WithAppleSkin.class.getName(), "world\nframe\n");
+        String frame = scaledFrameWithAppleSkin();
         assertTrue(frame.contains("failed: java.lang.IllegalStateException: broken layer"));
         assertFalse(frame.contains("pose stack not empty"));
     }
@@ -138,7 +138,7 @@ class StandInClientTest {
         String raised = run("world\nframe\nplayer riding\nframe\n", "--mods", "animatedhearts");
         assertTrue(raised.contains("sprite animatedhearts:heart at 122.0,172.0") && raised.contains("sprite animatedhearts:armor_shine at 122.0,172.0"));
         assertEquals(1, raised.lines().filter(line -> line.contains("xp_wave.png at 135.8,192.0 size 142.4x5.0")).count());
-        config("foxycozyhud-client.toml", "enabled = false\n");
+        config("enabled = false\n");
         String vanilla = run("world\nframe\n", "--mods", "animatedhearts");
         assertTrue(vanilla.contains("sprite animatedhearts:heart at 122.0,201.0") && vanilla.contains("sprite animatedhearts:armor at 122.0,201.0"));
         assertTrue(vanilla.contains("xp_wave.png at 122.0,211.0 size 182.0x5.0"));

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Stand-in for NeoForge's config spec. The file holds TOML "key = value" lines under "#" comments;
@@ -81,24 +82,29 @@ public class ModConfigSpec {
         }
     }
 
-    public abstract static class ConfigValue<T> {
+    public static class ConfigValue<T> {
         public final String path;
         final String comment;
         private final T defaultValue;
+        /** The value written in the file, or null when it is not a valid one. */
+        private final Function<String, T> parser;
         private T value;
 
-        ConfigValue(String path, String comment, T defaultValue) {
+        ConfigValue(String path, String comment, T defaultValue, Function<String, T> parser) {
             this.path = path;
             this.comment = comment;
             this.defaultValue = defaultValue;
+            this.parser = parser;
             this.value = defaultValue;
         }
 
-        /** The value written in the file, or null when it is missing or not a valid one. */
-        abstract T parse(String text);
-
         void load(String text) {
-            T parsed = parse(String.valueOf(text));
+            T parsed;
+            try {
+                parsed = parser.apply(String.valueOf(text));
+            } catch (NumberFormatException e) {
+                parsed = null;
+            }
             value = parsed == null ? defaultValue : parsed;
         }
 
@@ -113,33 +119,16 @@ public class ModConfigSpec {
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(String path, String comment, boolean defaultValue) {
-            super(path, comment, defaultValue);
-        }
-
-        @Override
-        Boolean parse(String text) {
-            return text.equals("true") || text.equals("false") ? Boolean.valueOf(text) : null;
+            super(path, comment, defaultValue, text -> text.equals("true") || text.equals("false") ? Boolean.valueOf(text) : null);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        private final int min;
-        private final int max;
-
         IntValue(String path, String comment, int defaultValue, int min, int max) {
-            super(path, comment, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        Integer parse(String text) {
-            try {
-                int value = Integer.parseInt(text);
-                return value >= min && value <= max ? value : null;
-            } catch (NumberFormatException e) {
-                return null;
-            }
+            super(path, comment, defaultValue, text -> {
+                int number = Integer.parseInt(text);
+                return number >= min && number <= max ? number : null;
+            });
         }
     }
 }
