@@ -52,7 +52,7 @@ public abstract class GuiMixin {
         }
     }
 
-    /** The vanilla bar's fill width is the local computed before the background is drawn. */
+    /** fillWidth is vanilla's fill width: int local 1, after the x parameter. */
     @WrapOperation(method = "renderExperienceBar", at = @At(value = "INVOKE",
             target = "Lnet/minecraft/client/gui/GuiGraphics;blitSprite(Lnet/minecraft/resources/ResourceLocation;IIII)V"))
     private void foxycozyhud$drawExperienceBar(GuiGraphics graphics, ResourceLocation sprite, int x, int y, int width, int height,

@@ -47,8 +47,7 @@ public abstract class Screen {
     }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        // A copy, since a click may switch screens and so re-init this one.
-        return List.copyOf(widgets).stream().anyMatch(widget -> widget.mouseClicked(mouseX, mouseY, button));
+        return widgets.stream().anyMatch(widget -> widget.mouseClicked(mouseX, mouseY, button));
     }
 
     public boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) {
