@@ -64,12 +64,12 @@ public final class CysaRiaHud {
         }
 
         container.registerExtensionPoint(IConfigScreenFactory.class,
-                (IConfigScreenFactory) (target, parent) -> new HudSettingsScreen(target, parent));
+                (target, parent) -> new HudSettingsScreen(target, parent));
         // The same settings-screen factory is registered a second time from client setup, inside
         // enqueued work that runs on the main thread.
         modBus.addListener((FMLClientSetupEvent event) -> event.enqueueWork(() ->
                 container.registerExtensionPoint(IConfigScreenFactory.class,
-                        (IConfigScreenFactory) (target, parent) -> new HudSettingsScreen(target, parent))));
+                        (target, parent) -> new HudSettingsScreen(target, parent))));
 
         NeoForge.EVENT_BUS.addListener(CysaRiaHud::makeRoomForArtwork);
     }
