@@ -61,7 +61,7 @@ public final class HudPreview {
 
             Font font = Minecraft.getInstance().font;
             String level = "27";
-            int levelX = (width - font.width(level)) / 2 - 6;
+            int levelX = (width - font.width(level)) / 2 + HudTextures.VISUAL_CENTER_OFFSET_X;
             int levelY = barY - 9;
             // Four black copies offset by one pixel outline the green level number.
             graphics.drawString(font, level, levelX + 1, levelY, 0x000000, false);

@@ -29,7 +29,7 @@ public final class HudTextures {
     }
 
     private static ResourceLocation texture(String name) {
-        return ResourceLocation.fromNamespaceAndPath("foxycozyhud", "textures/gui/" + name + ".png");
+        return ResourceLocation.fromNamespaceAndPath(CysaRiaHud.MOD_ID, "textures/gui/" + name + ".png");
     }
 
     /** Vertical lift of the bottom HUD, or zero when the layout is disabled. */
