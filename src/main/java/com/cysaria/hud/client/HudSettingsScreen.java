@@ -46,9 +46,9 @@ public final class HudSettingsScreen extends Screen {
         draggedCorner = -1;
         // The panel is at most 350 wide and keeps 12 px of margin; three buttons share it with 6
         // px gaps.
-        int width = Math.min(350, this.width - 24);
-        int left = (this.width - width) / 2;
-        int buttonWidth = (width - 12) / 3;
+        int panelWidth = Math.min(350, this.width - 24);
+        int left = (this.width - panelWidth) / 2;
+        int buttonWidth = (panelWidth - 12) / 3;
         addRenderableWidget(Button.builder(Component.translatable("foxycozyhud.settings.save"), button -> {
             CysaRiaHud.saveHudScale(draftPercent);
             onClose();
@@ -58,11 +58,11 @@ public final class HudSettingsScreen extends Screen {
         addRenderableWidget(Button.builder(Component.translatable("gui.cancel"), button -> onClose())
                 .bounds(left + (buttonWidth + 6) * 2, 40, buttonWidth, 20).build());
 
-        int splitWidth = (width - 6) / 2;
+        int splitWidth = (panelWidth - 6) / 2;
         // Returns to a fresh HudSettingsScreen, whose draft is reloaded from the saved scale.
         addRenderableWidget(Button.builder(Component.translatable("foxycozyhud.settings.other"), button ->
                 minecraft.setScreen(new ConfigurationScreen(owner, new HudSettingsScreen(owner, parent)))
-        ).bounds(left, 65, CysaRiaHud.configurationAvailable ? splitWidth : width, 20).build());
+        ).bounds(left, 65, CysaRiaHud.configurationAvailable ? splitWidth : panelWidth, 20).build());
         if (CysaRiaHud.configurationAvailable) {
             addRenderableWidget(Button.builder(Component.literal("Configuration"), button ->
                     minecraft.setScreen(ConfigurationBridge.createScreen(parent))
@@ -137,11 +137,9 @@ public final class HudSettingsScreen extends Screen {
             if (minecraft.player.getMainArm() == HumanoidArm.LEFT && !minecraft.player.getOffhandItem().isEmpty()) {
                 maxX = 146.0D;
             }
-            int leftStatus = minecraft.gui.leftHeight;
-            int rightStatus = minecraft.gui.rightHeight;
             // leftHeight and rightHeight come from the last rendered frame and already include
             // statusLift; 6 px more keeps the tallest status stack inside the frame.
-            minY = Math.max(minY, Math.max(leftStatus, rightStatus) + 6);
+            minY = Math.max(minY, Math.max(minecraft.gui.leftHeight, minecraft.gui.rightHeight) + 6);
         }
         return new double[]{minX, -minY, maxX, maxY};
     }
