@@ -21,7 +21,7 @@ public abstract class AnimatedHeartsArmorMixin {
      * untouched in that case.
      */
     @ModifyConstant(method = {"onRenderArmorPre", "renderArmorShine"}, constant = @Constant(intValue = 39))
-    private static int foxycozyhud$preserveHudHeight(int original) {
+    private static int foxycozyhud$raiseArmorRow(int original) {
         return CysaRiaHud.ENABLED.get() ? original + HudTextures.statusLift() : original;
     }
 }
